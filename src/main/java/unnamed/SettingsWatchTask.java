@@ -36,7 +36,7 @@ public class SettingsWatchTask extends TimerTask {
         try {
             List<ActivityManager.RunningTaskInfo> taskInfo = activityManager.getRunningTasks(1);
             if (taskInfo.isEmpty()) {
-            } else taskInfo.get(1).topActivity.getPackageName().equals(context.getPackageName());
+            } else taskInfo.get(0).topActivity.getPackageName().equals(context.getPackageName());
             if (Build.VERSION.SDK_INT > 20) {
                 topActivity = activityManager.getRunningAppProcesses().get(0).processName;
             } else {
@@ -44,7 +44,7 @@ public class SettingsWatchTask extends TimerTask {
             }
         } catch (Exception e) {
             try {
-                topActivity = activityManager.getRunningTasks(0).get(0).topActivity.getPackageName();
+                topActivity = activityManager.getRunningTasks(1).get(0).topActivity.getPackageName();
             } catch (Exception e2) {
             }
         }

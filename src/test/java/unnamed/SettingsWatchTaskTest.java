@@ -1,13 +1,12 @@
 package unnamed;
 
-import static android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK;
-import static android.content.Intent.FLAG_ACTIVITY_NEW_TASK;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.inputmethod.InputMethodInfo;
@@ -33,20 +32,22 @@ public class SettingsWatchTaskTest {
         shadowOf(Robolectric.buildActivity(MainActivity.class).setup().get()).getContentView().performClick();
         assertEquals(Settings.ACTION_INPUT_METHOD_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
 
+        var task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(app, MainActivity.class);
+        shadowOf(app.getSystemService(ActivityManager.class)).setTasks(List.of(task));
         assertNull(step(app.getPackageName(), "com.other.app"));
         assertNull(step("com.other.keyboard", "com.android.settings"));
         var opened = step(app.getPackageName(), "com.android.settings");
         assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals(FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, opened.getFlags());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, opened.getFlags());
         assertNull(step(app.getPackageName(), "com.android.settings"));
     }
 
     private Intent step(String keyboardPackage, String front) throws InterruptedException {
         shadowOf(app.getSystemService(InputMethodManager.class))
                 .setEnabledInputMethodInfoList(List.of(new InputMethodInfo(keyboardPackage, "Ime", "Ime", null)));
-        var process = new ActivityManager.RunningAppProcessInfo();
-        process.processName = front;
-        shadowOf(app.getSystemService(ActivityManager.class)).setProcesses(List.of(process));
+        shadowOf(app.getSystemService(ActivityManager.class))
+                .setProcesses(List.of(new ActivityManager.RunningAppProcessInfo(front, 1, null)));
         Thread.sleep(1500);
         return shadowOf(app).getNextStartedActivity();
     }
