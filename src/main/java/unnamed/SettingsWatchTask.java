@@ -48,9 +48,7 @@ public class SettingsWatchTask extends TimerTask {
             } catch (Exception e2) {
             }
         }
-        if (!topActivity.equals("com.android.settings"))
-            ;
-        else {
+        if (topActivity.equals("com.android.settings")) {
             if (isImeEnabled(context)) {
                 Intent i = new Intent(context, MainActivity.class);
                 // NEW_TASK is required when context is not an Activity; CLEAR_TASK makes
