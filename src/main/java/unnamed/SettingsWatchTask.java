@@ -37,7 +37,7 @@ public class SettingsWatchTask extends TimerTask {
             List<ActivityManager.RunningTaskInfo> taskInfo = activityManager.getRunningTasks(1);
             if (taskInfo.isEmpty()) {
             } else taskInfo.get(0).topActivity.getPackageName().equals(context.getPackageName());
-            if (Build.VERSION.SDK_INT > 20) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
                 topActivity = activityManager.getRunningAppProcesses().get(0).processName;
             } else {
                 topActivity = activityManager.getRunningTasks(1).get(0).topActivity.getPackageName();
